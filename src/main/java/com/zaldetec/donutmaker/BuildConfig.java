@@ -1,0 +1,5 @@
+package com.zaldetec.donutmaker;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
